@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's DrawContext (the game's renderer is not served here): records each fill
+// and text with its position and colour instead of drawing it.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_332 {
+    public final List<String> drawn = new ArrayList<>();
+    private final int scaledWidth;
+    private final int scaledHeight;
+
+    public class_332(int scaledWidth, int scaledHeight) {
+        this.scaledWidth = scaledWidth;
+        this.scaledHeight = scaledHeight;
+    }
+
+    public int method_51421() {
+        return scaledWidth;
+    }
+
+    public int method_51443() {
+        return scaledHeight;
+    }
+
+    public void method_25294(int x1, int y1, int x2, int y2, int color) {
+        drawn.add(String.format("fill %d,%d to %d,%d #%08X", x1, y1, x2, y2, color));
+    }
+
+    public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
+        drawn.add(String.format("text \"%s\" at %d,%d #%08X", text.getString(), x, y, color));
+        return x + textRenderer.method_1727(text.getString());
+    }
+}
