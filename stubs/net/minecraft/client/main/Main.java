@@ -13,6 +13,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
@@ -112,14 +113,20 @@ public final class Main {
             }
             case "debug" -> client.method_53526().shown = !client.method_53526().shown;
             case "hud" -> {
-                // The 854x480 window at GUI scale 2.
-                class_332 context = new class_332(427, 240);
-                HudRenderCallback.EVENT.listeners().forEach(listener -> listener.onHudRender(context, null));
-                context.drawn.forEach(System.out::println);
-                System.out.println(context.drawn.size() + " drawn");
+                List<String> drawn = drawHud();
+                drawn.forEach(System.out::println);
+                System.out.println(drawn.size() + " drawn");
             }
             default -> System.out.println("Unknown line: " + line);
         }
+    }
+
+    /** Draws one frame through HudRenderCallback and returns what was drawn. */
+    public static List<String> drawHud() {
+        // The 854x480 window at GUI scale 2.
+        class_332 context = new class_332(427, 240);
+        HudRenderCallback.EVENT.listeners().forEach(listener -> listener.onHudRender(context, null));
+        return context.drawn;
     }
 
     private static void tick(class_310 client, int count) throws InterruptedException {

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
-import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.client.main.Main;
@@ -71,12 +70,6 @@ class SyleVelClientTest {
 
     private static String savedConfig() throws Exception {
         return Files.readString(CONFIG_FILE);
-    }
-
-    private static List<String> drawHud() {
-        class_332 context = new class_332(427, 240);
-        HudRenderCallback.EVENT.listeners().forEach(listener -> listener.onHudRender(context, null));
-        return context.drawn;
     }
 
     @Test
@@ -211,21 +204,21 @@ class SyleVelClientTest {
 
     @Test
     void hudDrawsFourLinesInTheChosenCornerAndHidesWithDebugOrHidden() throws Exception {
-        List<String> drawn = drawHud();
+        List<String> drawn = Main.drawHud();
         assertEquals(5, drawn.size());
         assertTrue(drawn.get(0).startsWith("fill 8,8 "), drawn.toString());
         assertEquals("text \"Disabled\" at 12,12 #FFFF5555", drawn.get(1));
         assertTrue(drawn.get(4).startsWith("text \"CPS: 10\""));
 
         run("/sylevel on", "/sylevel hud corner", "/sylevel hud corner");
-        drawn = drawHud();
+        drawn = Main.drawHud();
         assertTrue(drawn.get(0).matches("fill \\d+,\\d+ to 419,232 #90000000"), drawn.toString());
         assertTrue(drawn.get(1).startsWith("text \"Enabled\"") && drawn.get(1).endsWith("#FF55FF55"));
 
         run("debug");
-        assertTrue(drawHud().isEmpty());
+        assertTrue(Main.drawHud().isEmpty());
         run("debug", "/sylevel hud toggle");
-        assertTrue(drawHud().isEmpty());
+        assertTrue(Main.drawHud().isEmpty());
     }
 
     @Test
