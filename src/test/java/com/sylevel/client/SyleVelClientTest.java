@@ -237,12 +237,16 @@ class SyleVelClientTest {
     void configLoadFallsBackToDefaultsAndPullsHandEditsBack() throws Exception {
         Files.writeString(CONFIG_FILE, "");
         assertEquals(10, new ConfigManager().load().cps);
+        Files.writeString(CONFIG_FILE, "{\"cps\": 20,");
+        assertEquals(10, new ConfigManager().load().cps);
 
         for (int[] cps : new int[][] {{0, 1}, {120, 60}}) {
-            Files.writeString(CONFIG_FILE, "{\"cps\": " + cps[0] + ", \"hudCorner\": null}");
+            Files.writeString(CONFIG_FILE, "{\"cps\": " + cps[0] + ", \"mode\": \"FAST\", \"action\": \"SHOOT\", \"hudCorner\": null}");
             SyleVelConfig loaded = new ConfigManager().load();
             assertEquals(cps[1], loaded.cps);
             assertEquals(HudCorner.TOP_LEFT, loaded.hudCorner);
+            assertEquals(AutomationMode.CLICK, loaded.mode);
+            assertEquals(ActionType.ATTACK, loaded.action);
         }
     }
 }

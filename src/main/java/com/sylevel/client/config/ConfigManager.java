@@ -2,6 +2,7 @@ package com.sylevel.client.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.sylevel.client.SyleVelClient;
 
 import java.io.IOException;
@@ -37,10 +38,11 @@ public final class ConfigManager {
             if (config == null) {
                 config = new SyleVelConfig();
             }
-            // Pulls a hand-edited cps into 1–60 and fills in a missing corner.
+            // Pulls a hand-edited cps into 1–60 and fills in a missing or unknown mode, action or
+            // corner.
             config.clamp();
             return config;
-        } catch (IOException exception) {
+        } catch (IOException | JsonParseException exception) {
             SyleVelClient.LOGGER.error("Failed to read config from {}", path, exception);
             return new SyleVelConfig();
         }

@@ -18,6 +18,12 @@ public final class SyleVelConfig {
     public void clamp() {
         // For example, 0 becomes 1 and 120 becomes 60.
         this.cps = Math.max(1, Math.min(60, this.cps));
+        if (mode == null) {
+            mode = AutomationMode.CLICK;
+        }
+        if (action == null) {
+            action = ActionType.ATTACK;
+        }
         if (hudCorner == null) {
             hudCorner = HudCorner.TOP_LEFT;
         }
