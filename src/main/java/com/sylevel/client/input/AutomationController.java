@@ -49,7 +49,7 @@ public final class AutomationController {
 
         // Any open screen other than class_408 pauses automation and hands the bindings back to
         // the physical buttons.
-        if (client.field_1755 != null && !((Object) client.field_1755 instanceof class_408)) {
+        if (client.field_1755 != null && !(client.field_1755 instanceof class_408)) {
             syncPhysicalMouseButtons(client);
             return;
         }
